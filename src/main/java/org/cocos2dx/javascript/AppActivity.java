@@ -1134,6 +1134,7 @@ public class AppActivity extends Cocos2dxActivity {
 		// When the creative type has no matching layout, nothing is shown. globalNativeAd is still
 		// replaced and NVK stays false until onResume resets it.
 		if (nativeView != null) {
+			initNativeView(nativeAd, (NativeView) nativeView);
 			globalNativeAd.setDislikeAdListener(new DislikeAdListener() {
 				@Override
 				public void onAdDisliked() {

@@ -1,0 +1,81 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * The one place the activity hands its engine view and its life cycle to. It keeps the context
+ * and the GL view it is given, and logs every life cycle call it receives.
+ */
+public class SDKWrapper {
+	private static final String TAG = "SDKWrapper";
+	private static SDKWrapper instance;
+	Context context;
+	GLSurfaceView glSurfaceView;
+
+	public static SDKWrapper getInstance() {
+		if (instance == null) {
+			instance = new SDKWrapper();
+		}
+		return instance;
+	}
+
+	public void init(Context context) {
+		this.context = context;
+		Log.d(TAG, "init");
+	}
+
+	public void setGLSurfaceView(GLSurfaceView view, Context context) {
+		this.glSurfaceView = view;
+		this.context = context;
+		Log.d(TAG, "setGLSurfaceView");
+	}
+
+	public void onResume() {
+		Log.d(TAG, "onResume");
+	}
+
+	public void onPause() {
+		Log.d(TAG, "onPause");
+	}
+
+	public void onDestroy() {
+		Log.d(TAG, "onDestroy");
+	}
+
+	public void onNewIntent(Intent intent) {
+		Log.d(TAG, "onNewIntent");
+	}
+
+	public void onRestart() {
+		Log.d(TAG, "onRestart");
+	}
+
+	public void onStop() {
+		Log.d(TAG, "onStop");
+	}
+
+	public void onBackPressed() {
+		Log.d(TAG, "onBackPressed");
+	}
+
+	public void onConfigurationChanged(Configuration newConfig) {
+		Log.d(TAG, "onConfigurationChanged");
+	}
+
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		Log.d(TAG, "onRestoreInstanceState");
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
+		Log.d(TAG, "onSaveInstanceState");
+	}
+
+	public void onStart() {
+		Log.d(TAG, "onStart");
+	}
+}

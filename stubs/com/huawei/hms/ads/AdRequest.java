@@ -1,0 +1,33 @@
+/*
+ * Part of the stand-in for the app store's ad SDK (not served by any registry here): the ad
+ * server's answer to a request, given later on the main looper. A blank ad id fails with
+ * ERROR_CODE_INVALID_REQUEST; any other id gets a placeholder ad.
+ */
+package com.huawei.hms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdRequest {
+	public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+	public interface Answer {
+		void onLoaded();
+
+		void onFailed(int errorCode);
+	}
+
+	public static void send(String adId, final Answer answer) {
+		final boolean blank = adId == null || adId.trim().isEmpty();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (blank) {
+					answer.onFailed(ERROR_CODE_INVALID_REQUEST);
+				} else {
+					answer.onLoaded();
+				}
+			}
+		});
+	}
+}
