@@ -135,6 +135,7 @@ public class AppActivity extends Cocos2dxActivity {
 	public int widthPixels;
 	public int heightPixels;
 	public static boolean inLogin = false;//正在华为登录中
+	public static boolean afterSilentLogin = false;//静默登录成功后的实名认证中，失败时不再拉起静默登录
 	public boolean sj = true;
 	private InterstitialAd interstitialAd;
 	private RewardAd rewardAd = null;
@@ -794,6 +795,7 @@ public class AppActivity extends Cocos2dxActivity {
 				Log.e(TAG, "实名认证成功，玩家已实名。");
 				// Once set, checkConnectionPerSecond starts counting toward its limit.
 				isLogined = true;
+				afterSilentLogin = false;
 			}
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
@@ -802,7 +804,12 @@ public class AppActivity extends Cocos2dxActivity {
 				Log.e(TAG, "实名认证失败，玩家未实名或未登录，拉起静默登录。");
 				Toast.makeText(act, "实名认证失败，玩家未实名或未登录。", Toast.LENGTH_LONG).show();
 				// A failed player lookup leads to silent sign-in. If that succeeds, it calls
-				// Real_Name_Detection again.
+				// Real_Name_Detection again, once: a lookup that fails right after a silent
+				// sign-in ends here, as signing in again would only repeat it.
+				if (afterSilentLogin) {
+					afterSilentLogin = false;
+					return;
+				}
 				HuaWeiLoginSilently();
 			}
 		});
@@ -823,6 +830,7 @@ public class AppActivity extends Cocos2dxActivity {
 				Log.e(TAG, "静默登录成功，进行实名验证");
 				Toast.makeText(act, "登陆成功", Toast.LENGTH_LONG).show();
 				inLogin = false;
+				afterSilentLogin = true;
 				Real_Name_Detection();
 			}
 		});
@@ -902,9 +910,13 @@ public class AppActivity extends Cocos2dxActivity {
 				.addOnFailureListener(new OnFailureListener() {
 					@Override
 					public void onFailure(Exception e) {
-						// Init is retried immediately on every failure, with no delay or limit,
-						// until it succeeds.
-						HuaWei_LogIn();//初始化失败时重新初始化
+						// Init is retried 3000 ms (3 s) after every failure, until it succeeds.
+						new Handler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								HuaWei_LogIn();//初始化失败时重新初始化
+							}
+						}, 3000);
 						if (e instanceof ApiException) {
 							int result = ((ApiException) e).getStatusCode();
 							if (result == 7401) {
@@ -1031,6 +1043,11 @@ public class AppActivity extends Cocos2dxActivity {
 		// globalNativeAd therefore means adFrameLayout is set too.
 		if (globalNativeAd!=null){
 			adFrameLayout.removeAllViews();
+		}
+		// An overlay left by a failed load, or by resuming before the ad was closed, is detached
+		// before the next one is added.
+		if (frameLayout != null && frameLayout.getParent() != null) {
+			((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
 		}
 		Log.e(TAG, "frameLayout");
 		// A new overlay is inflated on every request and added at a fixed 720x405 pixels, centred.
@@ -1367,8 +1384,8 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	private void rewardAdShow(String funName) {
 		String string = funName;
-		// When nothing is loaded, only a toast is shown. No reward is given and no new load is
-		// started here.
+		// When nothing is loaded, a toast is shown and no reward is given. A new load is started
+		// for the next request.
 		if (rewardAd.isLoaded()) {
 			rewardAd.show(act, new RewardAdStatusListener() {
 				@Override
@@ -1407,6 +1424,7 @@ public class AppActivity extends Cocos2dxActivity {
 			});
 		} else {
 			Toast.makeText(act, "No video, please wait", Toast.LENGTH_LONG).show();
+			loadRewardAd();
 		}
 	}
 
@@ -1448,6 +1466,7 @@ public class AppActivity extends Cocos2dxActivity {
 			});
 		} else {
 			Toast.makeText(act, "No video, please wait", Toast.LENGTH_LONG).show();
+			loadRewardAd();
 		}
 	}
 	//END****************************************************************************//

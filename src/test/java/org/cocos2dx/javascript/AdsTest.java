@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.hms.ads.AdRequest;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -145,12 +146,18 @@ public class AdsTest extends AppTestBase {
 	}
 
 	@Test
-	public void noLoadedRewardVideoAsksToWait() throws Exception {
-		AppActivity.Rewarded_ID = " ";
-		launch().ShowRewardVideo("110");
+	public void aRewardVideoMissedAtStartAsksToWaitAndIsLoadedForTheNextRequest() throws Exception {
+		AdRequest.setOffline(true);
+		AppActivity activity = launch();
+		AdRequest.setOffline(false);
+		activity.ShowRewardVideo("110");
 		idle();
 		assertEquals("No video, please wait", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of(), scripts());
+
+		activity.ShowRewardVideo("110");
+		idle();
+		assertEquals(List.of("onGameCallBack(\"110\");"), scripts());
 	}
 
 	private static BannerView banner(AppActivity activity) {

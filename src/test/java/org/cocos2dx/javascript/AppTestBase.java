@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.huawei.hms.ads.AdRequest;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.jos.JosAppsClient;
+import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.pzhccapk.huawei.R;
 
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,11 +44,15 @@ public abstract class AppTestBase {
 	public void newProcess() {
 		AccountAuthManager.signOut();
 		AppUpdateClient.publish(null);
+		JosAppsClient.failInitWith(0);
+		PlayersClient.setRealNameVerified(true);
+		AdRequest.setOffline(false);
 		NativeAdLoader.setCreativeType(3);
 		AppActivity.SDKisInited = false;
 		AppActivity.isLogined = false;
 		AppActivity.inLogin = false;
 		AppActivity.inRealNameDetection = false;
+		AppActivity.afterSilentLogin = false;
 		AppActivity.MustLogIn = true;
 		AppActivity.ClickNum = 0;
 		AppActivity.checkTime = 0;
@@ -73,6 +81,14 @@ public abstract class AppTestBase {
 
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper's tasks one at a time, each after the given time has passed, as answers take time. */
+	protected static void step(int tasks, long millis) {
+		for (int i = 0; i < tasks; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+		}
 	}
 
 	protected static List<String> logs(String tag) {

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.jos.JosAppsClient;
+import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.service.AccountAuthService;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
@@ -73,6 +75,34 @@ public class StoreServicesTest extends AppTestBase {
 		activity.Real_Name_Detection();
 		idle();
 		assertTrue(AppActivity.isLogined);
+	}
+
+	@Test
+	public void anUnverifiedPlayerIsLookedUpOnceMoreAfterASilentSignIn() throws Exception {
+		AppActivity activity = launch();
+		AccountAuthManager.parseAuthResultFromIntent(new Intent().putExtra(AccountAuthManager.EXTRA_ACCOUNT, "玩家"));
+		PlayersClient.setRealNameVerified(false);
+		idleFor(100);
+		activity.Real_Name_Detection();
+		step(30, 100);
+		assertEquals(2, count(logs("xxx"), "实名认证失败，玩家未实名或未登录，拉起静默登录。"));
+		assertEquals(1, count(logs("xxx"), "静默登录成功，进行实名验证"));
+		assertFalse(AppActivity.isLogined);
+	}
+
+	@Test
+	public void aFailedInitIsTriedAgainThreeSecondsLater() throws Exception {
+		AppActivity activity = launch();
+		long inits = count(logs("xxx"), "HMS Core初始化");
+		JosAppsClient.failInitWith(7002);
+		activity.HuaWei_LogIn();
+		step(50, 0);
+		assertEquals(inits + 1, count(logs("xxx"), "HMS Core初始化"));
+
+		JosAppsClient.failInitWith(0);
+		idleFor(3000);
+		assertEquals(inits + 2, count(logs("xxx"), "HMS Core初始化"));
+		assertEquals(2, count(logs("xxx"), "检查版本更新 | huawei Check Update"));
 	}
 
 	@Test
