@@ -126,7 +126,7 @@ public class AppActivity extends Cocos2dxActivity {
 	public static String Rewarded_ID = "your_rewarded_ad_id";//MustChange//填的是华为广告上申请的对应广告位ID。[非测试id]
 	public static String Interstitial_ID = " ";//MustChange//插屏广告id，填的是华为广告上申请的对应广告位置ID。[非测试id]
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	private boolean isTime = false;
+	private boolean beforeNativeAdStart = false;
 	public DisplayMetrics displayMetrics = new DisplayMetrics();//创建DisplayMetrics对象
 	private static String TAG = "xxx";
 	public static boolean SDKisInited = false;//判断SDK是否初始化
@@ -136,11 +136,11 @@ public class AppActivity extends Cocos2dxActivity {
 	public int heightPixels;
 	public static boolean inLogin = false;//正在华为登录中
 	public static boolean afterSilentLogin = false;//静默登录成功后的实名认证中，失败时不再拉起静默登录
-	public boolean sj = true;
+	public boolean canShowNativeAd = true;
 	private InterstitialAd interstitialAd;
 	private RewardAd rewardAd = null;
-	public boolean NVK = true;
-	public boolean ADtag = true;
+	public boolean canLoadNativeAd = true;
+	public boolean canToastNoAd = true;
 	public final int UPD_DEFAULT_VALUE = -10000; //升级缺省值
 	public boolean isPlayButton = false;//玩游戏按钮延迟点击时间
 	private boolean inVideo = false;//控制视频点击过程中依然弹出插屏广告。
@@ -153,10 +153,10 @@ public class AppActivity extends Cocos2dxActivity {
 	public ApkUpgradeInfo apkUpgradeInfo;
 	public FrameLayout adFrameLayout;
 	public FrameLayout frameLayout;
-	private boolean dontDestoryNative = false;
+	private boolean dontDestroyNative = false;
 	/**
-	 * Interstitial listener: the ad is shown as soon as it loads. On failure, sj is reset so
-	 * native requests can resume.
+	 * Interstitial listener: the ad is shown as soon as it loads. On failure, canShowNativeAd is
+	 * reset so native requests can resume.
 	 */
 	private AdListener adListener = new AdListener() {
 		@Override
@@ -169,18 +169,18 @@ public class AppActivity extends Cocos2dxActivity {
 		@Override
 		public void onAdFailed(int errorCode) {
 			// 当广告加载失败时调用。
-			if (ADtag) {
+			if (canToastNoAd) {
 				Toast.makeText(act, "暂无插屏", Toast.LENGTH_LONG).show();
-				ADtag = false;
+				canToastNoAd = false;
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						ADtag = true;
-						System.out.println(ADtag);
+						canToastNoAd = true;
+						System.out.println(canToastNoAd);
 					}
 				}, 10000);
 			}
-			sj = true;
+			canShowNativeAd = true;
 			Log.e(TAG, "暂无插屏.");
 		}
 
@@ -312,10 +312,10 @@ public class AppActivity extends Cocos2dxActivity {
 		}, 8000);
 		HuaWei_LogIn();//华为SDK初始化登录
 		try {
-			// isTime is computed once, here, and never refreshed. While it is true, ShowNativeAD
-			// skips loadAd, so native ads stay off until the activity is created again after the
-			// fixed moment has passed.
-			isTime = IsToday("2024-03-22 19:00");
+			// beforeNativeAdStart is computed once, here, and never refreshed. While it is true,
+			// ShowNativeAD skips loadAd, so native ads stay off until the activity is created again
+			// after the fixed moment has passed.
+			beforeNativeAdStart = IsToday("2024-03-22 19:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -338,25 +338,25 @@ public class AppActivity extends Cocos2dxActivity {
 		time.setTime(compareTime);
 		Log.e("TAG", "IsToday: "+compareTime);
 		if (time.get(Calendar.YEAR) == c.get(Calendar.YEAR)) {
-			int f = time.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
-			int x = time.get(Calendar.HOUR_OF_DAY) - c.get(Calendar.HOUR_OF_DAY);
-			int y = time.get(Calendar.MINUTE) - c.get(Calendar.MINUTE);
-			if (f == 0) {
-				if (x == 0) {
-					if (y >= 0) {
+			int dayDiff = time.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
+			int hourDiff = time.get(Calendar.HOUR_OF_DAY) - c.get(Calendar.HOUR_OF_DAY);
+			int minuteDiff = time.get(Calendar.MINUTE) - c.get(Calendar.MINUTE);
+			if (dayDiff == 0) {
+				if (hourDiff == 0) {
+					if (minuteDiff >= 0) {
 						isToday = true;
 					} else {
 						isToday = false;
 					}
 				} else {
-					if (x > 0) {
+					if (hourDiff > 0) {
 						isToday = true;
 					} else {
 						isToday = false;
 					}
 				}
 			} else {
-				if (f > 0) {
+				if (dayDiff > 0) {
 					isToday = true;
 				} else {
 					isToday = false;
@@ -421,24 +421,24 @@ public class AppActivity extends Cocos2dxActivity {
 		ShowADOnAnyWhere();
 	}
 
-	public void ShowVideo(String GameoObject, String Method, String Value) {
-		ShowRewardVideo(GameoObject, Method, Value);
+	public void ShowVideo(String GameObject, String Method, String Value) {
+		ShowRewardVideo(GameObject, Method, Value);
 	}
 
 	public void UnityExit() {
 		finish();
 	}
 
-	public void SetEmail(String GameoObject, String Method, String Value) {
+	public void SetEmail(String GameObject, String Method, String Value) {
 		Log.e(TAG, "配置客服邮箱");
 	}
 
-	public void SetPolicy(String GameoObject, String Method, String Value) {
+	public void SetPolicy(String GameObject, String Method, String Value) {
 		Log.e(TAG, "配置隐私政策");
 
 	}
 
-	public void SetMoreGame(String GameoObject, String Method, String Value) {
+	public void SetMoreGame(String GameObject, String Method, String Value) {
 		Log.e(TAG, "配置更多精彩");
 	}
 
@@ -456,7 +456,7 @@ public class AppActivity extends Cocos2dxActivity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						boolean canShow = sj;
+						boolean canShow = canShowNativeAd;
 					}
 				}, 100);
 			}
@@ -473,10 +473,10 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void run() {
 						// No native ad is requested during the 1000 ms window after a reward video
-						// is started, or while sj is false.
-						if (sj && !inVideo) {
-								if(!isTime)loadAd();
-								NVK = false;
+						// is started, or while canShowNativeAd is false.
+						if (canShowNativeAd && !inVideo) {
+								if(!beforeNativeAdStart)loadAd();
+								canLoadNativeAd = false;
 						}
                     }
                 }, 100
@@ -500,7 +500,7 @@ public class AppActivity extends Cocos2dxActivity {
 		DelayTime = 15000;
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				if (sj)
+				if (canShowNativeAd)
 					ShowNativeAD();
 			}
 		});
@@ -515,7 +515,7 @@ public class AppActivity extends Cocos2dxActivity {
 		DelayTime = Math.max(DELAY_TIME, DelayTime);
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				if (sj) {
+				if (canShowNativeAd) {
 					Log.e(TAG, "调用ShowNativeAD()方法");
 					ShowNativeAD();
 				}
@@ -530,7 +530,7 @@ public class AppActivity extends Cocos2dxActivity {
 		DelayTime = Math.max(DELAY_TIME, DelayTime);
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				if (sj)
+				if (canShowNativeAd)
 					ShowNativeAD();
 			}
 		});
@@ -564,7 +564,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}, 1000);
 	}
 
-	public void ShowRewardVideo(String string) {
+	public void ShowRewardVideo(String funName) {
 		noReward = true;
 		if (Rewarded_ID == null || noVideo) {
 			noVideo = false;
@@ -573,7 +573,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				rewardAdShow(string);
+				rewardAdShow(funName);
 			}
 		});
 
@@ -586,7 +586,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}, 1000);
 	}
 
-	public void ShowRewardVideo(String GameoObject, String Method, String Value) {
+	public void ShowRewardVideo(String GameObject, String Method, String Value) {
 		if (Rewarded_ID == null || noVideo) {
 			noVideo = false;
 			Log.e(TAG, "没有接入激励广告，直接给予奖励。");
@@ -594,7 +594,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				rewardAdShow(GameoObject, Method, Value);
+				rewardAdShow(GameObject, Method, Value);
 			}
 		});
 
@@ -707,7 +707,7 @@ public class AppActivity extends Cocos2dxActivity {
 					}
 				})
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialogInterface, int i) {
+					public void onClick(DialogInterface dialog, int which) {
 						// The home screen is started first, so the task is already in the
 						// background when System.exit ends the process.
 						Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -734,7 +734,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 		if (globalNativeAd != null) {
 			adFrameLayout.removeAllViews();
-			NVK = true;
+			canLoadNativeAd = true;
 		}
 		MobclickAgent.onResume(this);//友盟
 		// Unlike onResume, the float window is only touched after init has succeeded.
@@ -791,7 +791,7 @@ public class AppActivity extends Cocos2dxActivity {
 				String playerAccessToken = player.getAccessToken();
 				String playerDisplayName = player.getDisplayName();
 				String playerUnionID = player.getUnionId();
-				String playerOpneID = player.getOpenId();
+				String playerOpenID = player.getOpenId();
 				Log.e(TAG, "实名认证成功，玩家已实名。");
 				// Once set, checkConnectionPerSecond starts counting toward its limit.
 				isLogined = true;
@@ -819,9 +819,9 @@ public class AppActivity extends Cocos2dxActivity {
 		// inLogin is cleared only on success. After a failure it stays set while the login dialog
 		// is up, and huaweiLogin sets it again.
 		inLogin = true;
-		AccountAuthParams mParam = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
-		AccountAuthService mService = AccountAuthManager.getService(act, mParam);
-		Task<AuthAccount> task = mService.silentSignIn();
+		AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
+		AccountAuthService service = AccountAuthManager.getService(act, authParams);
+		Task<AuthAccount> task = service.silentSignIn();
 		task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
 			@Override
 			public void onSuccess(AuthAccount authAccount) {
@@ -961,13 +961,13 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onMarketStoreError(int i) {
-				Log.i(TAG, "onMarketStoreError, errCode = " + i);
+			public void onMarketStoreError(int errCode) {
+				Log.i(TAG, "onMarketStoreError, errCode = " + errCode);
 			}
 
 			@Override
-			public void onUpdateStoreError(int i) {
-				Log.i(TAG, "onUpdateStoreError, errCode = " + i);
+			public void onUpdateStoreError(int errCode) {
+				Log.i(TAG, "onUpdateStoreError, errCode = " + errCode);
 			}
 		});
 		Log.e(TAG, "初始化成功 | init success");
@@ -1032,10 +1032,10 @@ public class AppActivity extends Cocos2dxActivity {
 	private void loadAd() {
 		Log.e(TAG, "调用loadAd方法");
 
-		// NVK is false from the moment a request is made until the ad is closed, a load fails, or
-		// the activity resumes. Until then, repeated calls return here without inflating another
-		// overlay.
-		if (NVK == false) {
+		// canLoadNativeAd is false from the moment a request is made until the ad is closed, a load
+		// fails, or the activity resumes. Until then, repeated calls return here without inflating
+		// another overlay.
+		if (!canLoadNativeAd) {
 			Log.e(TAG, "if !NVK");
 			return;
 		}
@@ -1068,14 +1068,14 @@ public class AppActivity extends Cocos2dxActivity {
 						// 广告加载成功回调接口。
 						Log.e(TAG, "onNativeAdLoaded: ");
 						// Blocks further native requests, since ShowNativeAD and ShowDelayNativeAD
-						// check sj, for DelayTime ms. DelayTime is read when the ad loads. After
+						// check canShowNativeAd, for DelayTime ms. DelayTime is read when the ad loads. After
 						// ShowDelayNativeAD() that is 15000 ms; otherwise it is at least 500 ms.
-						sj = false;
+						canShowNativeAd = false;
 						Demolog("广告进入" + DelayTime / 1000f + "秒的时间间隔");
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								sj = true;
+								canShowNativeAd = true;
 								// Restores the default so a long delay set by one caller does not
 								// carry over to the next ad.
 								DelayTime = DELAY_TIME;
@@ -1094,23 +1094,23 @@ public class AppActivity extends Cocos2dxActivity {
 						act.loadInterstitialAd();
 						act.showInterstitialAd();
 						Log.e(TAG, "onAdFailed: " + error);
-						// ADtag limits the "no ad" toast to one per 10000 ms (10 s) across the
+						// canToastNoAd limits the "no ad" toast to one per 10000 ms (10 s) across the
 						// native and interstitial failure paths.
-						if (ADtag) {
+						if (canToastNoAd) {
 							Toast.makeText(act, "暂无广告", Toast.LENGTH_LONG).show();
-							ADtag = false;
+							canToastNoAd = false;
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									ADtag = true;
-									System.out.println(ADtag);
+									canToastNoAd = true;
+									System.out.println(canToastNoAd);
 								}
 							}, 10000);
 						}
 						// Resets both gates so the next ShowNativeAD call can request again
 						// immediately.
-						NVK = true;
-						sj = true;
+						canLoadNativeAd = true;
+						canShowNativeAd = true;
 
 					}
 				}).
@@ -1149,7 +1149,7 @@ public class AppActivity extends Cocos2dxActivity {
 		adFrameLayout = frameLayout.findViewById(R.id.frame_layout_ad);
 		View nativeView = createNativeView(nativeAd, adFrameLayout);
 		// When the creative type has no matching layout, nothing is shown. globalNativeAd is still
-		// replaced and NVK stays false until onResume resets it.
+		// replaced and canLoadNativeAd stays false until onResume resets it.
 		if (nativeView != null) {
 			initNativeView(nativeAd, (NativeView) nativeView);
 			globalNativeAd.setDislikeAdListener(new DislikeAdListener() {
@@ -1167,9 +1167,9 @@ public class AppActivity extends Cocos2dxActivity {
 					if (globalNativeAd != null) {
 						// 销毁当前广告
 						globalNativeAd.destroy();
-						// NVK is reset only if an ad is still held, which lets the next loadAd
+						// canLoadNativeAd is reset only if an ad is still held, which lets the next loadAd
 						// proceed.
-						NVK = true;
+						canLoadNativeAd = true;
 					}
 					// 移除 frameLayout 中的广告视图（nativeView）
 					adFrameLayout.removeAllViews();
@@ -1428,7 +1428,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 
-	private void rewardAdShow(String GameoObject, String Method, String Value) {
+	private void rewardAdShow(String GameObject, String Method, String Value) {
 		if (rewardAd.isLoaded()) {
 			rewardAd.show(act, new RewardAdStatusListener() {
 				@Override
@@ -1554,11 +1554,11 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	protected void onResume() {
 
-		// Removes the native ad when returning to the app and reopens the NVK gate so a new ad can
-		// be requested.
+		// Removes the native ad when returning to the app and reopens the canLoadNativeAd gate so a
+		// new ad can be requested.
 		if (globalNativeAd != null) {
 			adFrameLayout.removeAllViews();
-			NVK = true;
+			canLoadNativeAd = true;
 		}
 		MobclickAgent.onResume(this);//友盟
 		// This path shows the float window even before SDK init has succeeded.
@@ -1644,7 +1644,7 @@ public class AppActivity extends Cocos2dxActivity {
 						.setTitle("退出")
 						.setMessage("确定退出吗？")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								//关闭窗口
 								Intent intent = new Intent(Intent.ACTION_MAIN);
 								intent.addCategory(Intent.CATEGORY_HOME);
@@ -1655,8 +1655,8 @@ public class AppActivity extends Cocos2dxActivity {
 						})
 						.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface arg0, int arg1) {
-								arg0.cancel();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.cancel();
 							}
 						}).show();
 				// The Back key-down is consumed here, so it does not reach the default Back
