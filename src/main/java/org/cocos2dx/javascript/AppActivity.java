@@ -456,7 +456,6 @@ public class AppActivity extends Cocos2dxActivity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						boolean canShow = canShowNativeAd;
 					}
 				}, 100);
 			}
@@ -668,8 +667,8 @@ public class AppActivity extends Cocos2dxActivity {
 		if (activeNetwork != null && activeNetwork.isConnected()) {
 			// Only Wi-Fi and mobile count as connected. Any other active network type falls
 			// through to false.
-			boolean isWiFi = activeNetwork.getType() == ConnectivityManager.TYPE_WIFI ? true : false;
-			boolean isMobile = activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE ? true : false;
+			boolean isWiFi = activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
+			boolean isMobile = activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE;
 			if (isWiFi) {
 				Log.i(TAG, "活动连接是wifi | The active connection is wifi.");
 				return true;
@@ -686,16 +685,6 @@ public class AppActivity extends Cocos2dxActivity {
 		new AlertDialog.Builder(this)
 				.setMessage("退出游戏")
 				.setCancelable(false)
-				.setOnKeyListener(new DialogInterface.OnKeyListener() {
-					@Override
-					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-							return true;
-						} else {
-							return false;
-						}
-					}
-				})
 				.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -800,7 +789,6 @@ public class AppActivity extends Cocos2dxActivity {
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
-				boolean isCancel = e instanceof ApiException;
 				Log.e(TAG, "实名认证失败，玩家未实名或未登录，拉起静默登录。");
 				Toast.makeText(act, "实名认证失败，玩家未实名或未登录。", Toast.LENGTH_LONG).show();
 				// A failed player lookup leads to silent sign-in. If that succeeds, it calls
@@ -1113,21 +1101,14 @@ public class AppActivity extends Cocos2dxActivity {
 						canShowNativeAd = true;
 
 					}
-				}).
-
-				setNativeAdOptions(new NativeAdConfiguration.Builder()
+				}).setNativeAdOptions(new NativeAdConfiguration.Builder()
 						//展示广告选择框的位置：右下角。
 						.setChoicesPosition(NativeAdConfiguration.ChoicesPosition.BOTTOM_RIGHT)
 						.setVideoConfiguration(new VideoConfiguration.Builder().setStartMuted(true).build())
-						.setRequestMultiImages(true).build()).
+						.setRequestMultiImages(true).build())
+				.build();
 
-				build();
-
-		nativeAdLoader.loadAd(new AdParam.
-
-				Builder().
-
-				build());
+		nativeAdLoader.loadAd(new AdParam.Builder().build());
 
 		addContentView(frameLayout,params);
 	}
@@ -1383,7 +1364,6 @@ public class AppActivity extends Cocos2dxActivity {
 	 * calls back onGameCallBack("110").
 	 */
 	private void rewardAdShow(String funName) {
-		String string = funName;
 		// When nothing is loaded, a toast is shown and no reward is given. A new load is started
 		// for the next request.
 		if (rewardAd.isLoaded()) {
@@ -1419,7 +1399,7 @@ public class AppActivity extends Cocos2dxActivity {
 				public void onRewarded(Reward reward) {
 					Log.e(TAG, "onRewarded: ");
 					//奖励回调，广告用户点击查看完广告所展示的内容。
-					RewardCallBack(string);
+					RewardCallBack(funName);
 				}
 			});
 		} else {
